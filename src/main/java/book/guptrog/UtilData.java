@@ -1,0 +1,207 @@
+package book.guptrog;
+
+public class UtilData {
+
+	/**
+	 * AdMob ad unit ID for the banner ad; Interstitial below holds the one for the full-screen ad.
+	 */
+	public static String Banner = "ca-app-pub-XXXXXXXXXXXXXXXX/BANNER_ID";
+
+	public static String Interstitial = "ca-app-pub-XXXXXXXXXXXXXXXX/INTERSTITIAL_ID";
+	/**
+	 * Empty by default; being protected, it can only be assigned from this package or a subclass.
+	 */
+	protected static String header_nam = "";
+	/**
+	 * These are static and mutable, so one value is shared by every screen in the process and goes
+	 * back to 0 when the process is recreated.
+	 */
+	public static int pos =0;
+	public static int listview_pos = 0;
+	public static int listview_pos1 = 0;
+	/**
+	 * This holds the full Play Store details link for the app, not just the package name.
+	 */
+	public static String package_name = "https://play.google.com/store/apps/details?id=book.guptrog";
+	public static String app_name = "Gupt Rog";
+	public static String[] itemname = {
+			"माहवारी सम्बन्धी समस्याएं",
+			"असामान्य योनिक स्राव",
+			"अण्डकोष की पुष्टि",
+			"अंग भ्रंश (प्रोलैप्स)", 
+			"वल्वल पीड़ा और कष्ट",
+			"प्रसूति परक नासूर (फिस्चुला)",
+			"बाह्रोन्मुख (इकटोपिक) गर्भ",
+			"प्रजननेन्द्रिय में कैंसर",
+			"ग्रीवा परक कैंसर",
+			"अण्डकोश का कैंसर",
+			"योनि संकोचन",
+			"बी- एच आई वी/एड्स",
+			"ब्लड प्रेशर", 
+			"गर्भ न ठहरना (बांझपन)",
+			"फाइमोसिस", "शुक्रमेह (धातु गिरना)", 
+			"स्वप्नदोष के रोगी के लिये कुछ नियम",
+			"स्त्रियां भी होती है स्\u200dवप्\u200dनदोष की शिकार",
+			"सुजाक और आतशक (उपदंश)",
+			"श्वेत प्रदर (ल्यूकोरिया)",
+			"मासिक धर्म का रुक जाना",
+			"स्तनों में दूध की कमी",
+			"स्तनों का ढीलापन",
+			"प्रसव पीड़ा",
+			"रक्त प्रदर",
+			"श्वेत प्रदर",
+			"प्रदर रोग",
+			"पौरुष शक्ति बढ़ाने वाले नुस्खे",
+			"स्वप्नदोष",
+			"शीघ्रपतन",
+			"धात दुर्बलता",
+			"नपुंसकता",
+			"स्मरण शक्ति की कमी",
+			"मूत्र विकार",
+			"हस्तमैथुन",
+			"हिस्टीरिया",
+			"सेक्स शक्ति को बढ़ाने वाले घरेलू उपाय",
+			"रजोनिवृत्ति को किस तरह से रोक सकते है",
+			"पुरूषों में नपुंसकता के लक्षण",
+			"सिफलिस",
+			"क्लैमिडिया",
+			"योनि त्वचा रोग (हर्पिस)",
+			"बवासीर में रक्तस्राव कम करने के उपचार",
+			"ब्रेस्ट का आकार कैसे कम करें",
+			"गर्भवती होने के कुछ बेहतरीन उपाय",
+			"कम उम्र में शादी के फायदे और नुकसान",
+			"असामान्य योनि स्राव को कैसे नियंत्रित करें",
+			"यूरिनरी ट्रेक्ट इंफेक्शन से कैसे बचा जाए",
+			"योनि की खुजली",
+			"असामान्य व अविकसित स्तन",
+			"सैगी ब्रेस्\u200dट से निपटने के टिप्\u200dस",
+			"स्\u200dतनों में पीड़ा और मास्\u200dटालजिया क्\u200dया है",
+			"पुरुष लिंग से जुड़ी बाते और जानकारियां",
+			"क्लैमाइडिया संक्रमण",
+			"स्तंभन दोष", 
+			"प्रमेह",
+			"भरपूर नाश्\u200dता करने से मजबूत होती है महिलाओं की प्रजनन क्षमता",
+			"असुरक्षित यौन संबंधों से बचें",
+			"विवाहपूर्व सेक्स संबंध",
+			"कुछ यूं होता है स्\u200dपर्म डोनर की मदद से गर्भधारण",
+			"ब्लडप्रेशर असामान्य हो, तो ना करें सेक्स",
+			"बार्डरलाइन पर्सनालिटी डिसार्डर और सेक्स",
+			"बेहतर यौन जीवन के लिए अरोमाथेरपी",
+			"वैजाइनल कैंसर के लक्षण",
+			"बवासीर होने के कारण",
+			"सेक्स हार्मोन को प्रभावित करता है गुटखा",
+			"बवासीर का आयुर्वेदिक उपचार",
+			"सेक्सुअल मुद्दे",
+			"पुरुषों की प्रजनन क्षमता बढ़ाने में मददगार है गाजर",
+			"दाम्पत्य के झगड़ों से बचें",
+			"अलसी से सेक्स समस्याओं का उपचार",
+			"उम्र के अंतर का संबंधों पर प्रभाव",
+			"पीरियड्स के दौरान कैसा हो आहार",
+			"अर्थराइटिस और सेक्\u200dस संबंध",
+			"सेक्स शिक्षा और किशोर गर्भावस्था",
+			"बच्चों को एड्स के बारे में कैसे बतायें",
+			"पुरुष नपुंसकता के कारणों को जानें :",
+			"एक्यूट प्रोस्टटाइटिस और इसके कारण क्या हैं",
+			"प्रोस्टेट समस्याओं का इलाज कैसे करें",
+			"होमोसेक्सुअलिटी एक बीमारी",
+			"पीरियडस के दौरान जयादा बलीडिंग होने के 6 कारण",
+			"गर्भाशय ग्रीवा शोथ के लक्षण और कारण",
+			"क्या रजोनिवृत्ति के दौरान गर्भवती होना संभव है",
+			"मेनोपॉज के दौरान महिलाओं के लिए जरूरी विटामिन",
+			"यौन संचारित बीमारी है सिफलिस"
+	};
+	/**
+	 * Each entry is an asset URL for a page bundled in the app's assets folder. The names are
+	 * numbered from 1 while the array index starts at 0, so files[0] is "gupt rog 1.html" and
+	 * files[84] is "gupt rog 85.html". The spaces are part of the asset names and must match the
+	 * bundled files exactly.
+	 */
+	public static String[] files = {
+			"file:///android_asset/gupt rog 1.html",
+			"file:///android_asset/gupt rog 2.html",
+			"file:///android_asset/gupt rog 3.html",
+			"file:///android_asset/gupt rog 4.html",
+			"file:///android_asset/gupt rog 5.html",
+			"file:///android_asset/gupt rog 6.html",
+			"file:///android_asset/gupt rog 7.html",
+			"file:///android_asset/gupt rog 8.html",
+			"file:///android_asset/gupt rog 9.html",
+			"file:///android_asset/gupt rog 10.html",
+			"file:///android_asset/gupt rog 11.html",
+			"file:///android_asset/gupt rog 12.html",
+			"file:///android_asset/gupt rog 13.html",
+			"file:///android_asset/gupt rog 14.html",
+			"file:///android_asset/gupt rog 15.html",
+			"file:///android_asset/gupt rog 16.html",
+			"file:///android_asset/gupt rog 17.html",
+			"file:///android_asset/gupt rog 18.html",
+			"file:///android_asset/gupt rog 19.html",
+			"file:///android_asset/gupt rog 20.html",
+			"file:///android_asset/gupt rog 21.html",
+			"file:///android_asset/gupt rog 22.html",
+			"file:///android_asset/gupt rog 23.html",
+			"file:///android_asset/gupt rog 24.html",
+			"file:///android_asset/gupt rog 25.html",
+			"file:///android_asset/gupt rog 26.html",
+			"file:///android_asset/gupt rog 27.html",
+			"file:///android_asset/gupt rog 28.html",
+			"file:///android_asset/gupt rog 29.html",
+			"file:///android_asset/gupt rog 30.html",
+			"file:///android_asset/gupt rog 31.html",
+			"file:///android_asset/gupt rog 32.html",
+			"file:///android_asset/gupt rog 33.html",
+			"file:///android_asset/gupt rog 34.html",
+			"file:///android_asset/gupt rog 35.html",
+			"file:///android_asset/gupt rog 36.html",
+			"file:///android_asset/gupt rog 37.html",
+			"file:///android_asset/gupt rog 38.html",
+			"file:///android_asset/gupt rog 39.html",
+			"file:///android_asset/gupt rog 40.html",
+			"file:///android_asset/gupt rog 41.html",
+			"file:///android_asset/gupt rog 42.html",
+			"file:///android_asset/gupt rog 43.html",
+			"file:///android_asset/gupt rog 44.html",
+			"file:///android_asset/gupt rog 45.html",
+			"file:///android_asset/gupt rog 46.html",
+			"file:///android_asset/gupt rog 47.html",
+			"file:///android_asset/gupt rog 48.html",
+			"file:///android_asset/gupt rog 49.html",
+			"file:///android_asset/gupt rog 50.html",
+			"file:///android_asset/gupt rog 51.html",
+			"file:///android_asset/gupt rog 52.html",
+			"file:///android_asset/gupt rog 53.html",
+			"file:///android_asset/gupt rog 54.html",
+			"file:///android_asset/gupt rog 55.html",
+			"file:///android_asset/gupt rog 56.html",
+			"file:///android_asset/gupt rog 57.html",
+			"file:///android_asset/gupt rog 58.html",
+			"file:///android_asset/gupt rog 59.html",
+			"file:///android_asset/gupt rog 60.html",
+			"file:///android_asset/gupt rog 61.html",
+			"file:///android_asset/gupt rog 62.html",
+			"file:///android_asset/gupt rog 63.html",
+			"file:///android_asset/gupt rog 64.html",
+			"file:///android_asset/gupt rog 65.html",
+			"file:///android_asset/gupt rog 66.html",
+			"file:///android_asset/gupt rog 67.html",
+			"file:///android_asset/gupt rog 68.html",
+			"file:///android_asset/gupt rog 69.html",
+			"file:///android_asset/gupt rog 70.html",
+			"file:///android_asset/gupt rog 71.html",
+			"file:///android_asset/gupt rog 72.html",
+			"file:///android_asset/gupt rog 73.html",
+			"file:///android_asset/gupt rog 74.html",
+			"file:///android_asset/gupt rog 75.html",
+			"file:///android_asset/gupt rog 76.html",
+			"file:///android_asset/gupt rog 77.html",
+			"file:///android_asset/gupt rog 78.html",
+			"file:///android_asset/gupt rog 79.html",
+			"file:///android_asset/gupt rog 80.html",
+			"file:///android_asset/gupt rog 81.html",
+			"file:///android_asset/gupt rog 82.html",
+			"file:///android_asset/gupt rog 83.html",
+			"file:///android_asset/gupt rog 84.html",
+			"file:///android_asset/gupt rog 85.html"
+	};
+
+}
