@@ -28,7 +28,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		setTitle(UtilData.app_name);
 
-		list = (ListView) findViewById(R.id.list);
+		list = findViewById(R.id.list);
 		list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, UtilData.itemname));
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
