@@ -82,7 +82,7 @@ public class MainActivity extends Activity {
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("text/plain");
 		share.putExtra(Intent.EXTRA_SUBJECT, UtilData.app_name);
-		share.putExtra(Intent.EXTRA_TEXT, UtilData.app_name + "\n" + UtilData.package_name);
+		share.putExtra(Intent.EXTRA_TEXT, UtilData.app_name + "\n" + UtilData.store_link);
 		startActivity(Intent.createChooser(share, "Share"));
 		return true;
 	}

@@ -22,7 +22,7 @@ public class UtilData {
 	/**
 	 * This holds the full Play Store details link for the app, not just the package name.
 	 */
-	public static String package_name = "https://play.google.com/store/apps/details?id=book.guptrog";
+	public static String store_link = "https://play.google.com/store/apps/details?id=book.guptrog";
 	public static String app_name = "Gupt Rog";
 	public static String[] itemname = {
 			"माहवारी सम्बन्धी समस्याएं",

@@ -111,6 +111,6 @@ public class MainActivityTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals(UtilData.app_name, send.getStringExtra(Intent.EXTRA_SUBJECT));
-		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(UtilData.package_name));
+		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(UtilData.store_link));
 	}
 }
