@@ -60,7 +60,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		list.setSelectionFromTop(UtilData.listview_pos, UtilData.listview_pos1);
+		list.setSelectionFromTop(UtilData.listview_pos, UtilData.listview_top);
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class MainActivity extends Activity {
 		super.onPause();
 		UtilData.listview_pos = list.getFirstVisiblePosition();
 		View first = list.getChildAt(0);
-		UtilData.listview_pos1 = first == null ? 0 : first.getTop();
+		UtilData.listview_top = first == null ? 0 : first.getTop();
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class UtilData {
 	 */
 	public static int pos =0;
 	public static int listview_pos = 0;
-	public static int listview_pos1 = 0;
+	public static int listview_top = 0;
 	/**
 	 * This holds the full Play Store details link for the app, not just the package name.
 	 */

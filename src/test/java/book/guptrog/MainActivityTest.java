@@ -59,7 +59,7 @@ public class MainActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		controller.pause().stop();
 		assertEquals(40, UtilData.listview_pos);
-		assertEquals(-7, UtilData.listview_pos1);
+		assertEquals(-7, UtilData.listview_top);
 
 		list = start().get().findViewById(R.id.list);
 		assertEquals(40, list.getFirstVisiblePosition());
