@@ -34,7 +34,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				UtilData.pos = position;
-				UtilData.header_nam = UtilData.itemname[position];
+				UtilData.header_name = UtilData.itemname[position];
 				if (interstitial != null) {
 					interstitial.show(MainActivity.this);
 				}

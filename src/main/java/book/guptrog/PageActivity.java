@@ -10,7 +10,7 @@ public class PageActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_page);
-		setTitle(UtilData.header_nam);
+		setTitle(UtilData.header_name);
 		((WebView) findViewById(R.id.web)).loadUrl(UtilData.files[UtilData.pos]);
 	}
 }

@@ -11,7 +11,7 @@ public class UtilData {
 	/**
 	 * Empty by default; being protected, it can only be assigned from this package or a subclass.
 	 */
-	protected static String header_nam = "";
+	protected static String header_name = "";
 	/**
 	 * These are static and mutable, so one value is shared by every screen in the process and goes
 	 * back to 0 when the process is recreated.
